@@ -121,7 +121,7 @@ public final class PortalStoneListener implements Listener {
 				// marked glowing rather than completing the way.
 				for (Block block : FenraLor.portalWays
 						.get(FenraLor.idToInt(((Item) event.getEntity()).getItemStack().getItemMeta().getLore().get(1))).get(0).portalBlocks) {
-					if (block == event.getFrom().getBlock()) {
+					if (block.equals(event.getFrom().getBlock())) {
 						event.getEntity().getWorld().spawnParticle(Particle.REDSTONE, event.getFrom(), 11, 1, 1, 1);
 						event.getEntity().getWorld().playSound(event.getFrom(), Sound.BLOCK_ANVIL_PLACE, 1.0F, 1.0F);
 						event.getEntity().setVelocity(event.getEntity().getVelocity().multiply(-1));
@@ -237,15 +237,15 @@ public final class PortalStoneListener implements Listener {
 	public void onBlockBreak(final BlockBreakEvent event) {
 		if (event.getBlock().getType().equals(Material.REDSTONE_ORE)) {
 			if (FenraLor.configuration.drops) {
-				// A dropChance of exactly 0 or 1 both drop on every break.
-				if (FenraLor.configuration.dropChance == 1 || FenraLor.configuration.dropChance == 0) {
+				// A dropChance of exactly 1 drops on every break.
+				if (FenraLor.configuration.dropChance == 1) {
 					event.getBlock().getWorld().dropItem(event.getBlock().getLocation(), new PortalStone());
 				} else {
 					Random random = new Random();
 					int x = random.nextInt(100000);
-					// x lies in 0..99999, so a chance of 0.25 lets 25001 of the 100000 values
-					// pass, which is slightly above 25%.
-					if (x <= FenraLor.configuration.dropChance * 100000d) {
+					// x lies in 0..99999, so a chance of 0.25 lets exactly 25000 of the 100000
+					// values pass.
+					if (x < FenraLor.configuration.dropChance * 100000d) {
 						event.getBlock().getWorld().dropItem(event.getBlock().getLocation(), new PortalStone());
 					}
 				}
