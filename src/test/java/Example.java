@@ -11,13 +11,9 @@ public class Example {
 	public static void main(String[] args) {
 		Server server = new Server();
 		World world = server.getWorld("world");
-		for (int x = 0; x < 4; x++) {
-			for (int y = 0; y < 5; y++) {
-				world.getBlockAt(x, y, 0).setType(x % 3 == 0 || y % 4 == 0 ? OBSIDIAN : PORTAL);
-			}
-		}
+		Location portal = new Location(world, 1, 1, 0, 0, 0);
+		portal.getBlock().setType(PORTAL);
 		server.getPluginManager().enablePlugin(new File("target/example"));
-		Location portal = world.getBlockAt(1, 1, 0).getLocation();
 		Item item = world.dropItem(portal, new ItemStack(REDSTONE, 3));
 		server.getPluginManager().callEvent(new EntityPortalEvent(item, portal, null));
 		System.out.println(item.getItemStack().getItemMeta().getLocalizedName() + " x" + item.getItemStack().getAmount() + ", glowing: " + item.isGlowing());

@@ -1,7 +1,6 @@
 package FenraLor;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -75,7 +74,7 @@ public final class FenraLor extends JavaPlugin {
 		return Integer.parseInt(id);
 	}
 	
-	// The way id and index of the block's portal, or null.
+	// The block's way id and portal index, or null.
 	private static int[] findPortal(Block block) {
 		for (int id = 0; id < portalWays.size(); id++) {
 			for (int i = 0; i < portalWays.get(id).size(); i++) {

@@ -1,7 +1,6 @@
 package FenraLor;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.Location;
 import org.bukkit.Material;

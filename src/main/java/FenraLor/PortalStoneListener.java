@@ -17,6 +17,7 @@ import org.bukkit.event.entity.EntityPortalEvent;
 import org.bukkit.event.entity.ItemSpawnEvent;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.event.world.WorldSaveEvent;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public final class PortalStoneListener implements Listener {
 	
@@ -139,30 +140,18 @@ public final class PortalStoneListener implements Listener {
 			}
 			
 			// Resets the portal cooldown once the entity has left the portal
-			FenraLor.plugin.getServer().getScheduler().runTaskAsynchronously(FenraLor.plugin, new Runnable() {
+			new BukkitRunnable() {
 				@Override
 				public void run() {
-					boolean leftPortal = false;
-					
-					while (!leftPortal) {
-						try {
-							TimeUnit.SECONDS.sleep(1);
-						}
-						catch (InterruptedException e1) {
-							e1.printStackTrace();
-						}
-						// The cooldown holds its full value while the entity stays in the portal,
-						// so polling once a second and seeing it below 299 shows the entity has
-						// moved out.
-						if (event.getEntity().getPortalCooldown() < 299) {
-							leftPortal = true;
-						}
-						if (leftPortal) {
-							event.getEntity().setPortalCooldown(0);
-						}
+					// The cooldown holds its full value while the entity stays in the portal,
+					// so polling once a second and seeing it below 299 shows the entity has
+					// moved out.
+					if (event.getEntity().getPortalCooldown() < 299 || !event.getEntity().isValid()) {
+						event.getEntity().setPortalCooldown(0);
+						cancel();
 					}
 				}
-			});
+			}.runTaskTimer(FenraLor.plugin, 20, 20);
 			// This teleport runs right away; the polling task only clears the cooldown later.
 			event.getEntity().teleport(FenraLor.getPortalDestination(event.getFrom().getBlock()), PlayerTeleportEvent.TeleportCause.PLUGIN);
 		} else if (FenraLor.isBound(event.getFrom().getBlock())) {

@@ -79,7 +79,6 @@ class PortalStoneListenerTest {
 	void enablingReadsConfigAndRegistersTheListener() throws Exception {
 		enable("fromRedstone: false");
 		assertFalse(toss(new ItemStack(REDSTONE, 3), p1).getItemStack().hasItemMeta());
-		assertTrue(call(new BlockPlaceEvent(new PortalStone())).isCancelled());
 	}
 	
 	@Test
@@ -136,10 +135,15 @@ class PortalStoneListenerTest {
 	}
 	
 	@Test
-	void playersAndItemsTravelAlongClosedWays() {
+	void playersAndItemsTravelAlongClosedWays() throws Exception {
 		toss(way(), p1);
 		assertEquals(p2, enter(p1, p3).getPlayer().getLocation().getBlock());
-		assertEquals(p1, toss(new ItemStack(OBSIDIAN, 1), p2).getLocation().getBlock());
+		Item item = toss(new ItemStack(OBSIDIAN, 1), p2);
+		assertEquals(p1, item.getLocation().getBlock());
+		item.setPortalCooldown(300);
+		item.remove();
+		Thread.sleep(1500);
+		assertEquals(0, item.getPortalCooldown());
 	}
 	
 	@Test

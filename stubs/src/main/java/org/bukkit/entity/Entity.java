@@ -13,5 +13,6 @@ public class Entity {
 	public World getWorld() { return location.getWorld(); }
 	public Vector getVelocity() { return velocity.clone(); }
 	public void remove() { getWorld().getEntities().remove(this); }
+	public boolean isValid() { return getWorld().getEntities().contains(this); }
 	public void teleport(Location l, Enum<?> cause) { location = l; }
 }
