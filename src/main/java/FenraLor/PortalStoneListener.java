@@ -23,15 +23,14 @@ public final class PortalStoneListener implements Listener {
 	
 	@EventHandler
 	public void onWorldSave(final WorldSaveEvent event) {
-		// The flag allows at most one asynchronous save per 30-second window, however many worlds
+		// The flag allows at most one save per 30-second window, however many worlds
 		// save in that time; it is cleared only after the sleep.
 		if (!FenraLor.saveDelay) {
 			FenraLor.saveDelay = true;
+			FenraLor.Save();
 			FenraLor.plugin.getServer().getScheduler().runTaskAsynchronously(FenraLor.plugin, new Runnable() {
 				@Override
 				public void run() {
-					FenraLor.Save();
-					
 					try {
 						TimeUnit.SECONDS.sleep(30);
 					}
