@@ -119,8 +119,7 @@ public final class PortalStoneListener implements Listener {
 				
 				// A stone thrown back into the first portal of its own way is bounced out and
 				// marked glowing rather than completing the way.
-				for (Block block : FenraLor.portalWays
-						.get(FenraLor.idToInt(((Item) event.getEntity()).getItemStack().getItemMeta().getLore().get(1))).get(0).portalBlocks) {
+				for (Block block : FenraLor.portalWays.get(FenraLor.idToInt(id)).get(0).portalBlocks) {
 					if (block.equals(event.getFrom().getBlock())) {
 						event.getEntity().getWorld().spawnParticle(Particle.REDSTONE, event.getFrom(), 11, 1, 1, 1);
 						event.getEntity().getWorld().playSound(event.getFrom(), Sound.BLOCK_ANVIL_PLACE, 1.0F, 1.0F);
