@@ -170,8 +170,6 @@ class PortalStoneListenerTest {
 		toss(way(), p1);
 		Location destination = getPortalDestination(p1);
 		call(new WorldSaveEvent(world));
-		for (int i = 0; i < 200 && new File(dir, "portalways.txt").length() == 0; i++) Thread.sleep(10);
-		portalWays.clear();
 		server.getPluginManager().enablePlugin(dir);
 		assertEquals(destination, enter(p1, p3).getPlayer().getLocation());
 	}
